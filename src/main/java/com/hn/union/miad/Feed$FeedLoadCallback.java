@@ -27,7 +27,7 @@ class Feed$FeedLoadCallback implements Entry.SdkCallback {
     }
 
     @Override
-    public void onFail(String s) {
+    public void onFail2(String s) {
         Ut.logD(this.this$0.logMessage + com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[0], new byte[0]));
         if (this.val$listener != null) {
             this.val$listener.onAdFailed(new HNAdError(s));

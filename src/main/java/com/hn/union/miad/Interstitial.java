@@ -28,7 +28,7 @@ public class Interstitial extends BaseHNAdAdapter {
     private static final long retryIntervalMs = 300L;
     private static long lastLoadTime;
     private static int successionCount;
-    private boolean ready = false;
+    boolean ready = false;
     int count = 0;
     MMFullScreenInterstitialAd  fullScreenAd;
     MMAdFullScreenInterstitial interstitial;
@@ -50,7 +50,7 @@ public class Interstitial extends BaseHNAdAdapter {
     private int showDelay;
     private long lastCloseTime;
     private boolean autoShow;
-    private boolean loading;
+    boolean loading;
 
 
     @Override
@@ -226,38 +226,7 @@ public class Interstitial extends BaseHNAdAdapter {
         }
         lastLoadTime = System.currentTimeMillis();
 
-        Entry.init(activity, new Entry.ShowLoadCallback() {
-            @Override
-            public void onCallback() {
-                // Preloads the ad that showInter displays later
-                interstitial = new MMAdFullScreenInterstitial(activity, scenario);
-                interstitial.onCreate();
-                MMAdConfig adConfig = new MMAdConfig();
-                adConfig.supportDeeplink = true;
-                adConfig.setInsertActivity(activity);
-                interstitial.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
-                    @Override
-                    public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
-                    }
-
-                    @Override
-                    public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
-                        if (ad == null) {
-                            return;
-                        }
-                        fullScreenAd = ad;
-                        ready = true;
-                        if (adListener != null) {
-                            adListener.onAdReady();
-                        }
-                        if (autoShow) {
-                            showInter(activity, adPos, adListener);
-                        }
-                    }
-                });
-            }
-        });
-
+        Entry.init(activity, new ShowLoadCallback(this, activity, autoShow, adListener, adPos));
     }
 
     @Override

@@ -32,7 +32,7 @@ class SplashLoadCallback implements Entry.SdkCallback {
 	public void onSuccess() {
 		Ut.logD(splash.logMessage + ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}));
 		//va上报
-		Ut.vShow(activity, ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}), ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}), AdSource.sourceType.platform.name(), placementId);
+		Ut.vShow(activity, ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}), ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}), AdSource.Platform.platform.name(), placementId);
 		//wa上报
 		Ut.wShow(activity, ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}), ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}), HNAdType.SPLASH.getAdType(), placementId, splash.config);
 

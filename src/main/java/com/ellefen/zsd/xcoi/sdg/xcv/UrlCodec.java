@@ -2,6 +2,8 @@ package com.ellefen.zsd.xcoi.sdg.xcv;
 
 import android.text.TextUtils;
 
+import com.ellefen.zsd.xcoi.sdg.ads.Logger;
+
 public class UrlCodec
 {
 

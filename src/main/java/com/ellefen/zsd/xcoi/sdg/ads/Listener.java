@@ -1,0 +1,4 @@
+package com.ellefen.zsd.xcoi.sdg.ads;
+
+public interface Listener {
+}

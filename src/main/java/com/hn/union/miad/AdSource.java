@@ -1,0 +1,7 @@
+package com.hn.union.miad;
+
+public class AdSource {
+    public enum Platform {
+        platform
+    }
+}
