@@ -203,7 +203,7 @@ public class AppActivity extends CocosActivity {
      * and listeners.
      */
     public void initAd(){
-        if (null != bannerAd){
+        if (null == bannerAd){
             bannerAd = new HNAd(this, new IHNAdListener(){
                 @Override
                 public void onAdShow() {

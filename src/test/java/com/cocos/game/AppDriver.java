@@ -1,6 +1,7 @@
 package com.cocos.game;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +30,8 @@ public class AppDriver {
     public final ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
 
     public AppDriver launch() {
+        // A device's wall clock reads today's date; Robolectric's starts near zero.
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         controller.setup();
         ShadowLooper.idleMainLooper();
         return this;

@@ -102,6 +102,9 @@ public class Interstitial extends BaseHNAdAdapter {
             reloadDelay = defaultDelay;
         }
         successionCount = config.optInt(ByteStrings.Decoder.decode(new byte[] { }, new byte[] {  }), 0);
+        if (autoShow && !handler.hasMessages(autoShowMessage)) {
+            handler.sendEmptyMessageDelayed(autoShowMessage, reloadDelay * 1000);
+        }
     }
 
     private void loadAd() {
