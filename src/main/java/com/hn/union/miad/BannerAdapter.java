@@ -11,9 +11,7 @@ import android.widget.RelativeLayout;
 import com.gigabyte.game.hncexdadlibrary.StateManager;
 import com.hn.union.ad.sdk.Ut;
 import com.hn.union.ad.sdk.api.HNAdType;
-import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
-import com.veldevio.ytr.xs.cl.ReportHolder;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
@@ -67,57 +65,29 @@ public class BannerAdapter extends com.hn.union.miad.BaseHNAdAdapter {
                 bannerAd.show(new MMBannerAd.AdBannerActionListener() {
                     @Override
                     public void onAdShow() {
-                        Ut.logD(logMessage + " onAdShow");
-                        ReportHolder.EventReporter.reportEvent(activity, adType + "_show", scenario);
-                        Ut.vOnShow(scenario);
-                        Ut.wOnShow(adType, scenario, config);
-                        StateManager.getInstance().onShow(adType, scenario, config);
-                        if (listener != null) {
-                            listener.onAdShow();
-                        }
+                        reportShown(adType, scenario, listener);
                     }
 
                     @Override
                     public void onAdClicked() {
-                        Ut.logD(logMessage + " onAdClicked");
-                        ReportHolder.EventReporter.reportEvent(activity, adType + "_click", scenario);
-                        Ut.vOnClick(scenario);
-                        Ut.wOnClick(adType, scenario, config);
-                        StateManager.getInstance().onClick(adType, scenario, config);
-                        if (listener != null) {
-                            listener.onAdClick();
-                        }
+                        reportClicked(adType, scenario, listener);
                     }
 
                     @Override
                     public void onAdDismissed() {
-                        Ut.logD(logMessage + " onAdDismissed");
-                        Ut.vOnClose(scenario);
-                        Ut.wOnClose(adType, scenario, config);
-                        if (listener != null) {
-                            listener.onAdDismissed();
-                        }
+                        reportClosed(adType, scenario, listener);
                     }
 
                     @Override
                     public void onAdRenderFail(int errorCode, String errorMsg) {
-                        Ut.logD(logMessage + " onAdRenderFail " + errorCode + " " + errorMsg);
-                        Ut.vOnFail(scenario);
-                        Ut.wOnFail(adType, scenario, config);
-                        if (listener != null) {
-                            listener.onAdFailed(new HNAdError(errorCode, errorMsg));
-                        }
+                        reportFailed(adType, scenario, listener, errorCode, errorMsg);
                     }
                 });
             }
 
             @Override
             public void onBannerAdLoadError(MMAdError error) {
-                Ut.logD(logMessage + " onBannerAdLoadError " + error);
-                Ut.wOnFail(adType, scenario, config);
-                if (listener != null) {
-                    listener.onAdFailed(new HNAdError(error.errorCode, error.toString()));
-                }
+                reportFailed(adType, scenario, listener, error.errorCode, error.toString());
             }
         });
     }

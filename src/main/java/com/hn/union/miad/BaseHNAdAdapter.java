@@ -6,10 +6,13 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.gigabyte.game.hncexdadlibrary.StateManager;
 import com.hn.union.ad.sdk.Ut;
+import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAd;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 import com.veldevio.ytr.xs.cl.ByteStrings;
+import com.veldevio.ytr.xs.cl.ReportHolder;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -50,6 +53,47 @@ public class BaseHNAdAdapter implements IHNAd {
     }
 
     protected IHNAd self = this;
+
+    // Reports an ad's impression, click, close and failure as the adapters do, then tells the listener.
+    protected void reportShown(String adType, String adPos, IHNAdListener listener) {
+        Ut.logD(logMessage + " onAdShow");
+        ReportHolder.EventReporter.reportEvent(activity, adType + "_show", scenario);
+        Ut.vOnShow(adPos);
+        Ut.wOnShow(adType, scenario, config);
+        StateManager.getInstance().onShow(adType, scenario, config);
+        if (listener != null) {
+            listener.onAdShow();
+        }
+    }
+
+    protected void reportClicked(String adType, String adPos, IHNAdListener listener) {
+        Ut.logD(logMessage + " onAdClicked");
+        ReportHolder.EventReporter.reportEvent(activity, adType + "_click", scenario);
+        Ut.vOnClick(adPos);
+        Ut.wOnClick(adType, scenario, config);
+        StateManager.getInstance().onClick(adType, scenario, config);
+        if (listener != null) {
+            listener.onAdClick();
+        }
+    }
+
+    protected void reportClosed(String adType, String adPos, IHNAdListener listener) {
+        Ut.logD(logMessage + " onAdDismissed");
+        Ut.vOnClose(adPos);
+        Ut.wOnClose(adType, scenario, config);
+        if (listener != null) {
+            listener.onAdDismissed();
+        }
+    }
+
+    protected void reportFailed(String adType, String adPos, IHNAdListener listener, int code, String message) {
+        Ut.logD(logMessage + " onAdFailed " + code + " " + message);
+        Ut.vOnFail(adPos);
+        Ut.wOnFail(adType, scenario, config);
+        if (listener != null) {
+            listener.onAdFailed(new HNAdError(code, message));
+        }
+    }
 
     @Override
     public void entryAdScenario(String adScenario) {

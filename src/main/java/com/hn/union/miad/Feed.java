@@ -5,12 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.gigabyte.game.hncexdadlibrary.StateManager;
 import com.hn.union.ad.sdk.Ut;
 import com.hn.union.ad.sdk.api.HNAdType;
-import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
-import com.veldevio.ytr.xs.cl.ReportHolder;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.template.MMAdTemplate;
 import com.xiaomi.ad.mediation.template.MMTemplateAd;
@@ -76,51 +73,27 @@ public class Feed extends BaseHNAdAdapter {
 
             @Override
             public void onAdShow() {
-                Ut.logD(logMessage + " onAdShow");
-                ReportHolder.EventReporter.reportEvent(activity, adType + "_show", scenario);
-                Ut.vOnShow(posId);
-                Ut.wOnShow(adType, scenario, config);
-                StateManager.getInstance().onShow(adType, scenario, config);
-                if (listener != null) {
-                    listener.onAdShow();
-                }
+                reportShown(adType, posId, listener);
             }
 
             @Override
             public void onAdClicked() {
-                Ut.logD(logMessage + " onAdClicked");
-                ReportHolder.EventReporter.reportEvent(activity, adType + "_click", scenario);
-                Ut.vOnClick(posId);
-                Ut.wOnClick(adType, scenario, config);
-                StateManager.getInstance().onClick(adType, scenario, config);
-                if (listener != null) {
-                    listener.onAdClick();
-                }
+                reportClicked(adType, posId, listener);
             }
 
             @Override
             public void onAdDismissed() {
-                Ut.logD(logMessage + " onAdDismissed");
-                Ut.vOnClose(posId);
-                Ut.wOnClose(adType, scenario, config);
-                if (listener != null) {
-                    listener.onAdDismissed();
-                }
+                reportClosed(adType, posId, listener);
             }
 
             @Override
             public void onAdRenderFailed() {
-                onError(new MMAdError(-1, "render failed"));
+                reportFailed(adType, posId, listener, -1, "render failed");
             }
 
             @Override
             public void onError(MMAdError error) {
-                Ut.logD(logMessage + " onError " + error);
-                Ut.vOnFail(posId);
-                Ut.wOnFail(adType, scenario, config);
-                if (listener != null) {
-                    listener.onAdFailed(new HNAdError(error.errorCode, error.toString()));
-                }
+                reportFailed(adType, posId, listener, error.errorCode, error.toString());
             }
         });
     }
