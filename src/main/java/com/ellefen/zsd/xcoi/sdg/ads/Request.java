@@ -2,7 +2,6 @@ package com.ellefen.zsd.xcoi.sdg.ads;
 
 public abstract class Request<T> {
     private boolean canceled;
-    private boolean delivered;
 
     protected abstract void deliverResponse(T response);
 
@@ -12,7 +11,6 @@ public abstract class Request<T> {
     }
 
     public void markDelivered() {
-        delivered = true;
     }
 
     public void cancel() {
