@@ -130,7 +130,9 @@ public class BannerAdapter extends com.hn.union.miad.BaseHNAdAdapter {
                         ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.BOTTOM | Gravity.CENTER;
                     }
                 } else if (adRoot instanceof RelativeLayout) {
-                    RelativeLayout.LayoutParams rootParam = (RelativeLayout.LayoutParams) adRoot.getLayoutParams();
+                    // The root's own rules only count when its parent is a RelativeLayout too.
+                    RelativeLayout.LayoutParams rootParam = adRoot.getLayoutParams() instanceof RelativeLayout.LayoutParams
+                            ? (RelativeLayout.LayoutParams) adRoot.getLayoutParams() : new RelativeLayout.LayoutParams(0, 0);
                     rootParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.CENTER_HORIZONTAL);

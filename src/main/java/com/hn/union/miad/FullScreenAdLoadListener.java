@@ -36,10 +36,10 @@ class FullScreenAdLoadListener implements MMAdFullScreenInterstitial.FullScreenI
     public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
         callback.owner.loading = false;
         callback.owner.count = 0;
-        if (callback.listener != null) {
-            callback.listener.onAdReady();
-        }
         if (mmFullScreenInterstitialAd != null) {
+            if (callback.listener != null) {
+                callback.listener.onAdReady();
+            }
             callback.owner.ready = true;
             Ut.logD(callback.owner.logMessage + com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}));
             callback.owner.fullScreenAd = mmFullScreenInterstitialAd;

@@ -225,6 +225,10 @@ public class Interstitial extends BaseHNAdAdapter {
         long dx = Math.abs(System.currentTimeMillis() - lastLoadTime) / 1000;
         if (dx < 3) {
             Ut.logD(logMessage + ByteStrings.Decoder.decode(new byte[] {  }, new byte[] {  }));
+            if (autoShow) {
+                // A show asked for inside the 3 s window is asked again once the window has passed.
+                handler.postDelayed(() -> showInter(activity, adPos, adListener), (3 - dx) * 1000);
+            }
             return;
         }
         lastLoadTime = System.currentTimeMillis();

@@ -56,7 +56,11 @@ public class Splash extends BaseHNAdAdapter {
 				lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 				activity.getWindow().setAttributes(lp);
 			} else {
-				activity.getWindow().requestFeature(Window.FEATURE_NO_TITLE);// 去掉Activity上面的标题栏
+				try {
+					activity.getWindow().requestFeature(Window.FEATURE_NO_TITLE);// 去掉Activity上面的标题栏
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);// 去掉Activity上面的状态栏
 			}
 

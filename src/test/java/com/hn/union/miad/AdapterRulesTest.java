@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
@@ -87,6 +88,26 @@ public class AdapterRulesTest {
         assertEquals(1, stateLogs("onShow interstitial auto"));
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertEquals(2, stateLogs("onShow interstitial auto"));
+    }
+
+    // A show asked for while the load just made is still under way is served once the 3 s window has passed.
+    @Test
+    public void interstitialShowRightAfterALoadShowsOnceTheWindowHasPassed() {
+        Interstitial interstitial = new Interstitial();
+        interstitial.load(activity, container, "pos", new JSONObject(), listener);
+        interstitial.show(activity, container, "pos", new JSONObject(), listener);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(List.of("ready", "show"), events);
+    }
+
+    // A banner root that is a RelativeLayout in a FrameLayout still gets its banner.
+    @Test
+    public void bannerInARelativeLayoutRootInsideAFrameLayoutShows() {
+        RelativeLayout root = new RelativeLayout(activity);
+        container.addView(root);
+        new BannerAdapter().show(activity, root, "banner", new JSONObject(), listener);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("ready", "show"), events);
     }
 
     @Test
