@@ -42,12 +42,16 @@ public class AssetFiles {
                     parentDir.mkdirs();
                 }
 
+                if (targetFile.exists() && !overwrite) {
+                    return;
+                }
+                // The asset is opened first, so an existing file is only replaced by one that can be read.
+                inputStream = context.getAssets().open(assetFileName);
                 if (targetFile.exists()) {
                     targetFile.delete();
                     targetFile.createNewFile();
                 }
 
-                inputStream = context.getAssets().open(assetFileName);
                 outputStream = new FileOutputStream(targetFile);
 
                 copyStream(inputStream, outputStream);

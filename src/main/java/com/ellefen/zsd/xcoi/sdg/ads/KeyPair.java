@@ -33,8 +33,8 @@ public final class KeyPair {
 
     @Override
     public int hashCode() {
-        int result = this.first.hashCode();
-        return 31 * result + this.second.hashCode();
+        int result = java.util.Objects.hashCode(this.first);
+        return 31 * result + java.util.Objects.hashCode(this.second);
     }
 
     @Override

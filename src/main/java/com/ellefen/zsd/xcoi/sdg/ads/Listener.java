@@ -1,4 +1,6 @@
 package com.ellefen.zsd.xcoi.sdg.ads;
 
 public interface Listener {
+    // A reward video was watched to its reward.
+    void onAdReward();
 }

@@ -52,7 +52,8 @@ public class MediationAdManager implements ActivityAdHandler {
         DisplayMetrics localDisplayMetrics = paramActivity.getResources().getDisplayMetrics();
         MMAdConfig localMMAdConfig = new MMAdConfig();
         localMMAdConfig.supportDeeplink = true;
-        localMMAdConfig.imageWidth = localMMAdConfig.imageHeight = localDisplayMetrics.heightPixels;
+        localMMAdConfig.imageWidth = localDisplayMetrics.widthPixels;
+        localMMAdConfig.imageHeight = localDisplayMetrics.heightPixels;
         localMMAdConfig.splashAdTimeOut = 6000;
         localMMAdConfig.setSplashActivity(AdManager.getCurrentActivity());
         localMMAdConfig.setSplashContainer(ensureFullScreenContainer(AdManager.getCurrentActivity()));
@@ -153,6 +154,9 @@ public class MediationAdManager implements ActivityAdHandler {
                         @Override
                         public void onAdReward(MMRewardVideoAd rewardVideoAd, MMAdReward mmAdReward) {
                             Logger.log(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), paramAdInfo.getAdUnitId(), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            if (paramListener != null) {
+                                paramListener.onAdReward();
+                            }
                         }
 
                         @Override
@@ -515,7 +519,7 @@ public class MediationAdManager implements ActivityAdHandler {
 
     public final void ensureRootLayout(Activity paramActivity) {
         try {
-            if (rootLayout == null) {
+            if (rootLayout == null || rootLayout.getContext() != paramActivity) {
                 rootLayout = new RelativeLayout(paramActivity);
                 rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 if (DebugConfig.DEBUG) {
@@ -542,7 +546,7 @@ public class MediationAdManager implements ActivityAdHandler {
     public FrameLayout fullScreenContainer;
     public final ViewGroup ensureFullScreenContainer(Activity paramActivity) {
         try {
-            if (fullScreenContainer == null) {
+            if (fullScreenContainer == null || fullScreenContainer.getContext() != paramActivity) {
                 fullScreenContainer = new FrameLayout(paramActivity);
             } else {
                 fullScreenContainer.removeAllViews();
@@ -571,7 +575,7 @@ public class MediationAdManager implements ActivityAdHandler {
 
     public final ViewGroup ensureTopLeftContainer(Activity paramActivity) {
         try {
-            if (topLeftContainer == null) {
+            if (topLeftContainer == null || topLeftContainer.getContext() != paramActivity) {
                 topLeftContainer = new FrameLayout(paramActivity);
             } else {
                 topLeftContainer.removeAllViews();
@@ -613,7 +617,7 @@ public class MediationAdManager implements ActivityAdHandler {
 
     public final ViewGroup ensureTemplateContainer(Activity paramActivity) {
         try {
-            if (templateContainer == null) {
+            if (templateContainer == null || templateContainer.getContext() != paramActivity) {
                 templateContainer = new FrameLayout(paramActivity);
             } else {
                 templateContainer.removeAllViews();
@@ -753,8 +757,9 @@ public class MediationAdManager implements ActivityAdHandler {
             return localLayoutParams2;
         }
         if ((paramViewGroup instanceof RelativeLayout)) {
-            // 同时调整容器自身在父布局中的位置
-            RelativeLayout.LayoutParams localLayoutParams4 = (RelativeLayout.LayoutParams) paramViewGroup.getLayoutParams();
+            // 同时调整容器自身在父布局中的位置 (only when that parent is a RelativeLayout too)
+            RelativeLayout.LayoutParams localLayoutParams4 = paramViewGroup.getLayoutParams() instanceof RelativeLayout.LayoutParams
+                    ? (RelativeLayout.LayoutParams) paramViewGroup.getLayoutParams() : new RelativeLayout.LayoutParams(0, 0);
 
             localLayoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
             RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

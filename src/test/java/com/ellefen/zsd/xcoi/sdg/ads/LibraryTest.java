@@ -81,9 +81,27 @@ public class LibraryTest {
     }
 
     @Test
+    public void rewardVideoWatchedToTheEndRewardsTheCallersListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> rewards = new ArrayList<>();
+        AdInfo info = new AdInfo("1", "example", "mediation", "full", "token-1", "unit-1", false);
+        MediationAdManager.getInstance().preloadAd(activity, info, () -> rewards.add("reward"));
+        ShadowLooper.idleMainLooper();
+        View ad = newestAd(activity.getWindow().getDecorView());
+        ((ViewGroup) ad.getParent()).getChildAt(1).performClick();
+        assertEquals(List.of("reward"), rewards);
+    }
+
+    @Test
     public void assetFilesCopyReadOpenAndFind() throws Exception {
         File target = new File(context.getCacheDir(), "copies/sample.txt");
         AssetFiles.copyAsset(context, "sample.txt", target);
+        assertArrayEquals(SAMPLE, Files.readAllBytes(target.toPath()));
+        // An existing file is kept, unless overwrite is asked for.
+        Files.write(target.toPath(), "old".getBytes());
+        AssetFiles.copyAsset(context, "sample.txt", target);
+        assertEquals("old", new String(Files.readAllBytes(target.toPath())));
+        AssetFiles.copyAsset(context, "sample.txt", target, true);
         assertArrayEquals(SAMPLE, Files.readAllBytes(target.toPath()));
         assertArrayEquals(SAMPLE, AssetFiles.readAssetBytes(context, "sample.txt"));
         assertNotNull(AssetFiles.openAsset(context, "sample.txt"));
