@@ -30,7 +30,7 @@ public class Feed extends BaseHNAdAdapter {
     @Override
     public void load(Activity activity, ViewGroup container, String adScenario, JSONObject config, IHNAdListener listener) {
         super.load(activity, container, adScenario, config, listener);
-        Entry.init(activity, new Feed$FeedLoadCallback(this, scenario, activity, false, listener));
+        Entry.init(activity, new FeedLoadCallback(this, scenario, activity, false, listener));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class Feed extends BaseHNAdAdapter {
         if (adReady) {
             showAd(activity, scenario, listener);
         } else {
-            Entry.init(activity, new Feed$FeedLoadCallback(this, scenario, activity, true, listener));
+            Entry.init(activity, new FeedLoadCallback(this, scenario, activity, true, listener));
         }
     }
 

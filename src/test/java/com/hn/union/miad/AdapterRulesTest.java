@@ -114,8 +114,8 @@ public class AdapterRulesTest {
     public void templateLoadErrorOrNoAdFailsTheFeed() {
         Feed feed = new Feed();
         feed.load(activity, container, "feed", new JSONObject(), listener);
-        Feed$FeedLoadCallback$FeedTemplateListener templateListener =
-                new Feed$FeedLoadCallback$FeedTemplateListener(new Feed$FeedLoadCallback(feed, "feed", activity, true, listener));
+        FeedTemplateListener templateListener =
+                new FeedTemplateListener(new FeedLoadCallback(feed, "feed", activity, true, listener));
         templateListener.onTemplateAdLoadError(new MMAdError(-1, ""));
         templateListener.onTemplateAdLoaded(Collections.emptyList());
         assertEquals(List.of("failed", "failed"), events);
