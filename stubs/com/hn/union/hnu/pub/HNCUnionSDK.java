@@ -26,7 +26,7 @@ public class HNCUnionSDK {
             }
 
             @Override
-            public void onFail2(String error) {
+            public void onFail(String error) {
                 Log.i(TAG, "ad platform failed: " + error);
             }
         });

@@ -10,12 +10,12 @@ public class Entry {
     public interface SdkCallback {
         void onSuccess();
 
-        void onFail2(String error);
+        void onFail(String error);
     }
 
     public static void init(Activity activity, SdkCallback callback) {
         if (activity == null) {
-            callback.onFail2("no activity to initialise the ad platform on");
+            callback.onFail("no activity to initialise the ad platform on");
             return;
         }
         sdkInitialized = true;

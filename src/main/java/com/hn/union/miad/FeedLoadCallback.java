@@ -27,10 +27,10 @@ class FeedLoadCallback implements Entry.SdkCallback {
     }
 
     @Override
-    public void onFail2(String s) {
+    public void onFail(String error) {
         Ut.logD(this.feed.logMessage + com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[0], new byte[0]));
         if (this.listener != null) {
-            this.listener.onAdFailed(new HNAdError(s));
+            this.listener.onAdFailed(new HNAdError(error));
         }
     }
 

@@ -27,10 +27,10 @@ class ShowLoadCallback implements Entry.SdkCallback{
     }
 
     @Override
-    public void onFail2(String mssg) {
+    public void onFail(String error) {
         Ut.logD(owner.logMessage + com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}));
         if (listener != null) {
-            listener.onAdFailed(new HNAdError(mssg));
+            listener.onAdFailed(new HNAdError(error));
         }
     }
 

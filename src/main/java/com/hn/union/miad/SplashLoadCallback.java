@@ -60,7 +60,7 @@ class SplashLoadCallback implements Entry.SdkCallback {
 	}
 
 	@Override
-	public void onFail2(String error) {
+	public void onFail(String error) {
 		Ut.logD(splash.logMessage + ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}));
 		//IHNAdListener回调
 		if (listener != null) {
