@@ -5,7 +5,7 @@ import android.util.Base64;
 import org.json.JSONObject;
 
 public class JsonMapper {
-    public static final String KEY_ID = new String(Base64.decode(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
+    public static final String KEY_ID = new String(Base64.decode(StringDecoder.decode(new byte[]{}, new byte[]{}), Base64.DEFAULT));
     public static final String KEY_NAME = ByteDecryptor.decrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
     public static final String KEY_ENABLED = ByteDecryptor.decrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
     public static final String KEY_DISABLED = ByteDecryptor.decrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));

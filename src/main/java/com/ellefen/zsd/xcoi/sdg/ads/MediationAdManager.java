@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -747,13 +748,13 @@ public class MediationAdManager implements ActivityAdHandler {
         if ((paramViewGroup instanceof FrameLayout)) {
             FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            localLayoutParams1.gravity = 0x30 | (paramBoolean ? 5 : 3);
+            localLayoutParams1.gravity = Gravity.TOP | (paramBoolean ? Gravity.RIGHT : Gravity.LEFT);
             return localLayoutParams1;
         }
         if ((paramViewGroup instanceof LinearLayout)) {
             LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            localLayoutParams2.gravity = (0x30 | (paramBoolean ? 5 : 3));
+            localLayoutParams2.gravity = Gravity.TOP | (paramBoolean ? Gravity.RIGHT : Gravity.LEFT);
             return localLayoutParams2;
         }
         if ((paramViewGroup instanceof RelativeLayout)) {

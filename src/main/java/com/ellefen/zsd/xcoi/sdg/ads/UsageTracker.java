@@ -31,9 +31,9 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        int tagTotal = PrefsReader.read(context, prefsName, dailyKeyPartA + tagKey, NONE, 0);
+        int tagTotal = PrefsReader.read(context, prefsName, dailyKeyPartA + tagKey, NONE, Context.MODE_PRIVATE);
         Logger.log(logPrefix + tagKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagTotal);
-        PrefsWriter.write(context, prefsName, dailyKeyPartA + tagKey, tagTotal + 1, 0);
+        PrefsWriter.write(context, prefsName, dailyKeyPartA + tagKey, tagTotal + 1, Context.MODE_PRIVATE);
     }
 
     public static void incrementTagCount(Context context, String tagKey) {
@@ -41,19 +41,19 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        int tagCount = PrefsReader.read(context, prefsName, dailyKeyPartB + tagKey, NONE, 0);
+        int tagCount = PrefsReader.read(context, prefsName, dailyKeyPartB + tagKey, NONE, Context.MODE_PRIVATE);
         Logger.log(logPrefix + tagKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagCount);
-        PrefsWriter.write(context, prefsName, dailyKeyPartB + tagKey, tagCount + 1, 0);
+        PrefsWriter.write(context, prefsName, dailyKeyPartB + tagKey, tagCount + 1, Context.MODE_PRIVATE);
     }
 
     // Resets the per-day counters whenever the stored date differs from today's date.
     public static void recordDailyOpen(Context context) {
         try {
-            String lastDate = PrefsReader.read(context, prefsName, totalKeyPrefix, (String) null, 0);
+            String lastDate = PrefsReader.read(context, prefsName, totalKeyPrefix, (String) null, Context.MODE_PRIVATE);
             String currentDate = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date());
             if (TextUtils.isEmpty(lastDate)) {
                 Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentDate);
-                PrefsWriter.write(context, prefsName, totalKeyPrefix, currentDate, 0);
+                PrefsWriter.write(context, prefsName, totalKeyPrefix, currentDate, Context.MODE_PRIVATE);
             } else {
                 if (!lastDate.equals(currentDate)) {
                     for (Map.Entry<String, ?> entry : context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getAll().entrySet()) {
@@ -63,9 +63,9 @@ public class UsageTracker {
                             continue;
                         }
                         Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
-                        PrefsWriter.write(context, prefsName, key, NONE, 0);
+                        PrefsWriter.write(context, prefsName, key, NONE, Context.MODE_PRIVATE);
                     }
-                    PrefsWriter.write(context, prefsName, totalKeyPrefix, currentDate, 0);
+                    PrefsWriter.write(context, prefsName, totalKeyPrefix, currentDate, Context.MODE_PRIVATE);
                 } else {
                     Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentDate);
                 }
@@ -80,7 +80,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         } else {
-            return PrefsReader.read(context, prefsName, enabledKeyPrefix, NONE, 0) == 1;
+            return PrefsReader.read(context, prefsName, enabledKeyPrefix, NONE, Context.MODE_PRIVATE) == 1;
         }
     }
 
@@ -89,7 +89,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         } else {
-            return PrefsReader.read(context, prefsName, lastDateKey, 0, 0) == 1;
+            return PrefsReader.read(context, prefsName, lastDateKey, NONE, Context.MODE_PRIVATE) == 1;
         }
     }
 
@@ -98,7 +98,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         } else {
-            return PrefsReader.read(context, prefsName, countKeyPrefix + tagKey, false, 0);
+            return PrefsReader.read(context, prefsName, countKeyPrefix + tagKey, false, Context.MODE_PRIVATE);
         }
     }
 
@@ -107,7 +107,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         } else {
-            return PrefsReader.read(context, prefsName, armedKeyPrefix + tagKey, false, 0);
+            return PrefsReader.read(context, prefsName, armedKeyPrefix + tagKey, false, Context.MODE_PRIVATE);
         }
     }
 
@@ -116,7 +116,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         } else {
-            int storedCount = PrefsReader.read(context, prefsName, dailyKeyPartB + tagKey, 0, 0);
+            int storedCount = PrefsReader.read(context, prefsName, dailyKeyPartB + tagKey, NONE, Context.MODE_PRIVATE);
             Logger.log(logPrefix + tagKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + storedCount);
             return storedCount;
         }
@@ -144,7 +144,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         } else {
-            int storedTotal = PrefsReader.read(context, prefsName, dailyKeyPartA + tagKey, 0, 0);
+            int storedTotal = PrefsReader.read(context, prefsName, dailyKeyPartA + tagKey, NONE, Context.MODE_PRIVATE);
             Logger.log(logPrefix + tagKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + storedTotal);
             return storedTotal;
         }
@@ -155,7 +155,7 @@ public class UsageTracker {
         if (context == null) {
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            PrefsWriter.write(context, prefsName, enabledKeyPrefix, 1, 0);
+            PrefsWriter.write(context, prefsName, enabledKeyPrefix, 1, Context.MODE_PRIVATE);
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         Logger.log(message);
@@ -165,7 +165,7 @@ public class UsageTracker {
         if (context == null) {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            PrefsWriter.write(context, prefsName, lastDateKey, 1, 0);
+            PrefsWriter.write(context, prefsName, lastDateKey, 1, Context.MODE_PRIVATE);
         }
     }
 
@@ -174,7 +174,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return defaultValue;
         } else {
-            int storedValue = PrefsReader.read(context, prefsName, tagCountKeyPrefix + tagKey, defaultValue, 0);
+            int storedValue = PrefsReader.read(context, prefsName, tagCountKeyPrefix + tagKey, defaultValue, Context.MODE_PRIVATE);
             Logger.log(logPrefix + tagKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + storedValue);
             return storedValue;
         }
@@ -195,7 +195,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Logger.log(logPrefix + tagKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-            PrefsWriter.write(context, prefsName, tagCountKeyPrefix + tagKey, count, 0);
+            PrefsWriter.write(context, prefsName, tagCountKeyPrefix + tagKey, count, Context.MODE_PRIVATE);
         }
     }
 
@@ -203,7 +203,7 @@ public class UsageTracker {
         if (context == null || TextUtils.isEmpty(tagKey)) {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            PrefsWriter.write(context, prefsName, countKeyPrefix + tagKey, enabled, 0);
+            PrefsWriter.write(context, prefsName, countKeyPrefix + tagKey, enabled, Context.MODE_PRIVATE);
         }
     }
 
@@ -211,7 +211,7 @@ public class UsageTracker {
         if (context == null || TextUtils.isEmpty(tagKey)) {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            PrefsWriter.write(context, prefsName, armedKeyPrefix + tagKey, armed, 0);
+            PrefsWriter.write(context, prefsName, armedKeyPrefix + tagKey, armed, Context.MODE_PRIVATE);
         }
     }
 }
