@@ -59,8 +59,8 @@ public class Interstitial extends BaseHNAdAdapter {
     }
 
     @Override
-    public void load(final Activity activity, ViewGroup bannerContainer, String adPos, JSONObject config, IHNAdListener adListener) {
-        super.load(activity, bannerContainer, adPos, config, adListener);
+    public void load(final Activity activity, ViewGroup container, String adPos, JSONObject config, IHNAdListener adListener) {
+        super.load(activity, container, adPos, config, adListener);
 
         if (!Entry.sdkInitialized) {
             Ut.logD(logMessage + ByteStrings.Decoder.decode(new byte[] { }, new byte[] { }));
@@ -201,7 +201,7 @@ public class Interstitial extends BaseHNAdAdapter {
                         }
 
                         @Override
-                        public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
+                        public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int errorCode, String errorMsg) {
                             Ut.logD(logTag + HNAdType.INTERSTITIAL.getAdType() + ByteStrings.Decoder.decode(new byte[] {  }, new byte[] { })
                                     + scenario + ByteStrings.Decoder.decode(new byte[] {  }, new byte[] { }));
                             Ut.wOnFail(HNAdType.INTERSTITIAL.getAdType(), scenario, config);
@@ -222,12 +222,12 @@ public class Interstitial extends BaseHNAdAdapter {
             return;
         }
 
-        long dx = Math.abs(System.currentTimeMillis() - lastLoadTime) / 1000;
-        if (dx < 3) {
+        long secondsSinceLoad = Math.abs(System.currentTimeMillis() - lastLoadTime) / 1000;
+        if (secondsSinceLoad < 3) {
             Ut.logD(logMessage + ByteStrings.Decoder.decode(new byte[] {  }, new byte[] {  }));
             if (autoShow) {
                 // A show asked for inside the 3 s window is asked again once the window has passed.
-                handler.postDelayed(() -> showInter(activity, adPos, adListener), (3 - dx) * 1000);
+                handler.postDelayed(() -> showInter(activity, adPos, adListener), (3 - secondsSinceLoad) * 1000);
             }
             return;
         }
@@ -237,8 +237,8 @@ public class Interstitial extends BaseHNAdAdapter {
     }
 
     @Override
-    public void show(Activity activity, ViewGroup bannerContainer, final String adPos, JSONObject config, final IHNAdListener adListener) {
-        super.show(activity, bannerContainer, adPos, config, adListener);
+    public void show(Activity activity, ViewGroup container, final String adPos, JSONObject config, final IHNAdListener adListener) {
+        super.show(activity, container, adPos, config, adListener);
 
 
         if (!Entry.sdkInitialized) {
@@ -327,14 +327,14 @@ public class Interstitial extends BaseHNAdAdapter {
             }
 
             @Override
-            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
+            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int errorCode, String errorMsg) {
                 destroyed = false;
-                Ut.logD(logMessage + ByteStrings.Decoder.decode(new byte[] { }, new byte[] {  }) + i + ByteStrings.Decoder.decode(new byte[] { }, new byte[] {  }) + s);
+                Ut.logD(logMessage + ByteStrings.Decoder.decode(new byte[] { }, new byte[] {  }) + errorCode + ByteStrings.Decoder.decode(new byte[] { }, new byte[] {  }) + errorMsg);
                 lastCloseTime = System.currentTimeMillis();
                 Ut.vOnFail(adPos);
                 Ut.wOnFail(HNAdType.INTERSTITIAL.getAdType(), scenario, config);
                 if (adListener != null) {
-                    adListener.onAdFailed(new HNAdError(i, s));
+                    adListener.onAdFailed(new HNAdError(errorCode, errorMsg));
                 }
             }
         });
@@ -456,7 +456,7 @@ public class Interstitial extends BaseHNAdAdapter {
                         }
 
                         @Override
-                        public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
+                        public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int errorCode, String errorMsg) {
                             Ut.logD(logTag + HNAdType.INTERSTITIAL.getAdType() + ByteStrings.Decoder.decode(new byte[] {  }, new byte[] { })
                                     + scenario + ByteStrings.Decoder.decode(new byte[] { }, new byte[] { }));
                             Ut.wOnFail(HNAdType.INTERSTITIAL.getAdType(),scenario,config);

@@ -17,9 +17,9 @@ class ShowLoadCallback implements Entry.SdkCallback{
     final String scenario;
     final Interstitial owner;
 
-    ShowLoadCallback(Interstitial baseHNAdAdapter, Activity activity,  boolean show,
+    ShowLoadCallback(Interstitial owner, Activity activity,  boolean show,
                      IHNAdListener listener, String scenario) {
-        this.owner = baseHNAdAdapter;
+        this.owner = owner;
         this.activity = activity;
         this.show = show;
         this.listener = listener;
@@ -68,6 +68,6 @@ class ShowLoadCallback implements Entry.SdkCallback{
         StateManager.getInstance().load(activity,com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}),com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}),HNAdType.INTERSTITIAL.getAdType(), owner.scenario,owner.config);
         Ut.logD(owner.logMessage + com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}) + owner.loading + com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}) + show);
         owner.loading = true;
-        owner.interstitial.load(adConfig,new FullScreenAdLoadListener(ShowLoadCallback.this));
+        owner.interstitial.load(adConfig,new FullScreenAdLoadListener(this));
     }
 }
