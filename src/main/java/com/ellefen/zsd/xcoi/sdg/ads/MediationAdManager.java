@@ -741,47 +741,47 @@ public class MediationAdManager implements ActivityAdHandler {
         return rewardVideoAd;
     }
 
-    public ViewGroup.LayoutParams buildLayoutParams(ViewGroup paramViewGroup, boolean paramBoolean) {
-        if (paramViewGroup == null) {
+    public ViewGroup.LayoutParams buildLayoutParams(ViewGroup adRoot, boolean alignRight) {
+        if (adRoot == null) {
             return null;
         }
-        if ((paramViewGroup instanceof FrameLayout)) {
-            FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        if (adRoot instanceof FrameLayout) {
+            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            localLayoutParams1.gravity = Gravity.TOP | (paramBoolean ? Gravity.RIGHT : Gravity.LEFT);
-            return localLayoutParams1;
+            frameParams.gravity = Gravity.TOP | (alignRight ? Gravity.RIGHT : Gravity.LEFT);
+            return frameParams;
         }
-        if ((paramViewGroup instanceof LinearLayout)) {
-            LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        if (adRoot instanceof LinearLayout) {
+            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            localLayoutParams2.gravity = Gravity.TOP | (paramBoolean ? Gravity.RIGHT : Gravity.LEFT);
-            return localLayoutParams2;
+            linearParams.gravity = Gravity.TOP | (alignRight ? Gravity.RIGHT : Gravity.LEFT);
+            return linearParams;
         }
-        if ((paramViewGroup instanceof RelativeLayout)) {
+        if (adRoot instanceof RelativeLayout) {
             // 同时调整容器自身在父布局中的位置 (only when that parent is a RelativeLayout too)
-            RelativeLayout.LayoutParams localLayoutParams4 = paramViewGroup.getLayoutParams() instanceof RelativeLayout.LayoutParams
-                    ? (RelativeLayout.LayoutParams) paramViewGroup.getLayoutParams() : new RelativeLayout.LayoutParams(0, 0);
+            RelativeLayout.LayoutParams rootParams = adRoot.getLayoutParams() instanceof RelativeLayout.LayoutParams
+                    ? (RelativeLayout.LayoutParams) adRoot.getLayoutParams() : new RelativeLayout.LayoutParams(0, 0);
 
-            localLayoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            rootParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            localLayoutParams4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            if (paramBoolean) {
-                localLayoutParams4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            rootParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            if (alignRight) {
+                rootParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             } else {
-                localLayoutParams4.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                rootParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             }
 
 
-            localLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            if (paramBoolean) {
-                localLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            if (alignRight) {
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             } else {
-                localLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             }
 
-            return localLayoutParams3;
+            return layoutParams;
         }
         return null;
 
