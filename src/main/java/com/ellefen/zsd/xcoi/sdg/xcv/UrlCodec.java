@@ -7,56 +7,56 @@ import com.ellefen.zsd.xcoi.sdg.ads.Logger;
 public class UrlCodec
 {
 
-    public static byte[] hexToBytes(String s)
+    public static byte[] hexToBytes(String hex)
     {
-        int i = s.length();
-        byte abyte1[] = new byte[i / 2];
-        byte abyte0[] = s.getBytes();
-        int j = 0;
+        int length = hex.length();
+        byte bytes[] = new byte[length / 2];
+        byte digits[] = hex.getBytes();
+        int index = 0;
         try
         {
-            for(; j < i / 2; j++)
+            for(; index < length / 2; index++)
             {
-                int k = j * 2;
-                abyte1[j] = combineNibbles(abyte0[k], abyte0[k + 1]);
+                int offset = index * 2;
+                bytes[index] = combineNibbles(digits[offset], digits[offset + 1]);
             }
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
         }
-        return abyte1;
+        return bytes;
     }
 
-    public static String decrypt(String s)
+    public static String decrypt(String hex)
     {
-        return decrypt(s, KEY);
+        return decrypt(hex, KEY);
     }
 
-    public static String encrypt(String s)
+    public static String encrypt(String text)
     {
-        return encrypt(s, KEY);
+        return encrypt(text, KEY);
     }
 
     // RC4: XORs the input with the keystream generated from the key string
-    public static byte[] rc4(byte abyte0[], String s)
+    public static byte[] rc4(byte data[], String key)
     {
         int i = 0;
         int j = 0;
-        byte abyte1[] = initState(s);
-        byte abyte2[] = new byte[abyte0.length];
+        byte state[] = initState(key);
+        byte output[] = new byte[data.length];
         try
         {
-            for(int k = 0; k < abyte0.length; k++)
+            for(int k = 0; k < data.length; k++)
             {
                 i = 255 & (i + 1);
-                byte b = abyte1[i];
+                byte b = state[i];
                 int l = b & 255;
                 j = j + l & 255;
-                abyte1[i] = abyte1[j];
-                abyte1[j] = b;
-                int m = (abyte1[i] & 255) + l & 255;
-                abyte2[k] = (byte)(abyte1[m] ^ abyte0[k]);
+                state[i] = state[j];
+                state[j] = b;
+                int m = (state[i] & 255) + l & 255;
+                output[k] = (byte)(state[m] ^ data[k]);
             }
 
         }
@@ -64,27 +64,27 @@ public class UrlCodec
         {
             exception.printStackTrace();
         }
-        return abyte2;
+        return output;
     }
 
-    public static byte[] rc4(String s, String s1)
+    public static byte[] rc4(String text, String key)
     {
-        if(s == null || s1 == null)
+        if(text == null || key == null)
             return null;
         else
-            return rc4(s.getBytes(), s1);
+            return rc4(text.getBytes(), key);
     }
 
-    public static  String encrypt(String s, String s1)
+    public static  String encrypt(String text, String key)
     {
         
-        String s2 = null;
+        String hex = null;
         try
         {
-            if(s != null && s1 != null && !TextUtils.isEmpty(s))
+            if(text != null && key != null && !TextUtils.isEmpty(text))
             {
-                s = bytesToString(rc4(TextCodec.encode(s.getBytes()), s1));
-                s2 = toHex(s);
+                text = bytesToString(rc4(TextCodec.encode(text.getBytes()), key));
+                hex = toHex(text);
             }
         }
         catch(Exception exception)
@@ -92,61 +92,61 @@ public class UrlCodec
             exception.printStackTrace();
             Logger.error(exception.toString());
         }
-        return s2;
+        return hex;
     }
 
-    public static String bytesToString(byte abyte0[])
+    public static String bytesToString(byte bytes[])
     {
-        StringBuffer stringbuffer = new StringBuffer(abyte0.length);
-        for(int i = 0; i < abyte0.length; i++)
-            stringbuffer.append((char)abyte0[i]);
+        StringBuffer buffer = new StringBuffer(bytes.length);
+        for(int i = 0; i < bytes.length; i++)
+            buffer.append((char)bytes[i]);
 
-        return stringbuffer.toString();
+        return buffer.toString();
     }
 
-    public static String decrypt(String s, String s1)
+    public static String decrypt(String text, String key)
     {
-        if(s == null || s1 == null)
+        if(text == null || key == null)
             return null;
         try
         {
-            s = new String(TextCodec.decode(new String(rc4(hexToBytes(s), s1))));
+            text = new String(TextCodec.decode(new String(rc4(hexToBytes(text), key))));
         }catch(Exception e){
             return null;
         }
-        return s;
+        return text;
     }
 
     // Joins two hex digit characters into one byte
-    public static byte combineNibbles(byte byte0, byte byte1)
+    public static byte combineNibbles(byte high, byte low)
     {
-        byte byte2 = 0;
+        byte result = 0;
         try
         {
-            byte2 = (byte)(255 & ((char)(Byte.decode((new StringBuilder()).append(ByteKeyHelper.decode(new byte[0], new byte[0])).append(new String(new byte[] {
-                byte0
+            result = (byte)(255 & ((char)(Byte.decode((new StringBuilder()).append(ByteKeyHelper.decode(new byte[0], new byte[0])).append(new String(new byte[] {
+                high
             })).toString()).byteValue() << 4) ^ (char)Byte.decode((new StringBuilder()).append(ByteKeyHelper.decode(new byte[0], new byte[0])).append(new String(new byte[] {
-                byte1
+                low
             })).toString()).byteValue()));
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
         }
-        return byte2;
+        return result;
     }
 
     // RC4 key scheduling; returns null for an empty key
-    public static byte[] initState(String s)
+    public static byte[] initState(String key)
     {
-        byte abyte0[] = s.getBytes();
-        byte abyte1[] = new byte[256];
+        byte keyBytes[] = key.getBytes();
+        byte state[] = new byte[256];
         int i = 0;
         do
         {
             if(i >= 256)
                 break;
-            abyte1[i] = (byte)i;
+            state[i] = (byte)i;
             i++;
         } while(true);
         i = 0;
@@ -154,31 +154,30 @@ public class UrlCodec
         int l = 0;
         for(j = 0; i < 256; i++)
         {
-            if(abyte0 == null || abyte0.length == 0)
+            if(keyBytes == null || keyBytes.length == 0)
                 return null;
-            l = ((abyte0[j] & 0xff) + (abyte1[i] & 0xff) + l) % 256;
-            byte byte0 = abyte1[i];
-            abyte1[i] = abyte1[l];
-            abyte1[l] = byte0;
-            int k = (j + 1) % abyte0.length;
-            j = k;
+            l = ((keyBytes[j] & 0xff) + (state[i] & 0xff) + l) % 256;
+            byte swap = state[i];
+            state[i] = state[l];
+            state[l] = swap;
+            j = (j + 1) % keyBytes.length;
         }
 
-        return abyte1;
+        return state;
     }
 
-    public static String toHex(String s)
+    public static String toHex(String text)
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        for(int i = 0; i < s.length(); i++)
+        StringBuffer buffer = new StringBuffer();
+        for(int i = 0; i < text.length(); i++)
         {
-            String s1 = Integer.toHexString(255 & s.charAt(i));
-            if(s1.length() == 1)
-                s1 = (new StringBuilder()).append("0").append(s1).toString();
-            stringbuffer.append(s1);
+            String digit = Integer.toHexString(255 & text.charAt(i));
+            if(digit.length() == 1)
+                digit = "0" + digit;
+            buffer.append(digit);
         }
 
-        return stringbuffer.toString();
+        return buffer.toString();
     }
 
     public static final String KEY;
