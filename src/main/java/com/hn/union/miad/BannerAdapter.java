@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-public class BannerAdapter extends com.hn.union.miad.BaseHNAdAdapter {
+public class BannerAdapter extends BaseHNAdAdapter {
 
     public static final String KEY_POSITION = com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[]{}, new byte[]{});
 

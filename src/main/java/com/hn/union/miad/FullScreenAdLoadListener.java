@@ -19,7 +19,7 @@ class FullScreenAdLoadListener implements MMAdFullScreenInterstitial.FullScreenI
         callback.owner.loading = false;
         callback.owner.ready = false;
         Ut.logD(callback.owner.logMessage + com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}) + mmAdError.toString());
-        callback.owner.lastShowTimes.put(callback.owner.posId + com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        BaseHNAdAdapter.lastShowTimes.put(callback.owner.posId + com.veldevio.ytr.xs.cl.ByteStrings.Decoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         if (callback.listener != null) {
             callback.listener.onAdFailed(new HNAdError(mmAdError.errorCode, mmAdError.toString()));
         }

@@ -74,8 +74,8 @@ public class AssetFiles {
         }
         try {
             is = openAsset(context, assetFileName);
-            int lenght = is.available();
-            buffer = new byte[lenght];
+            int length = is.available();
+            buffer = new byte[length];
             is.read(buffer);
             return buffer;
         } catch (Exception e) {
@@ -110,8 +110,7 @@ public class AssetFiles {
             return null;
         }
         try {
-            byte[] temp = readAssetBytes(context, assetFileName);
-            output = new String(temp, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            output = new String(readAssetBytes(context, assetFileName), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());

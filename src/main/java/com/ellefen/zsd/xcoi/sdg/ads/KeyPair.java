@@ -2,6 +2,8 @@ package com.ellefen.zsd.xcoi.sdg.ads;
 
 import android.text.TextUtils;
 
+import java.util.Objects;
+
 public final class KeyPair {
     public final String first;
     public final String second;
@@ -33,8 +35,8 @@ public final class KeyPair {
 
     @Override
     public int hashCode() {
-        int result = java.util.Objects.hashCode(this.first);
-        return 31 * result + java.util.Objects.hashCode(this.second);
+        int result = Objects.hashCode(this.first);
+        return 31 * result + Objects.hashCode(this.second);
     }
 
     @Override

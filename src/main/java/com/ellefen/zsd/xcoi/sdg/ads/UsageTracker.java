@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Map;
 
 public class UsageTracker {
-    public static final int NONE;
+    public static final int NONE = 0;
     public static final String logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final String prefsName = new String(Base64.decode(StringDecoder.decode(new byte[]{}, new byte[]{}), Base64.DEFAULT));
@@ -21,10 +21,6 @@ public class UsageTracker {
     public static final String lastDateKey = new String(Base64.decode(StringDecoder.decode(new byte[]{}, new byte[]{}), Base64.DEFAULT));
     public static final String enabledKeyPrefix = new String(Base64.decode(StringDecoder.decode(new byte[]{}, new byte[]{}), Base64.DEFAULT));
     public static final String tagCountKeyPrefix = armedKeyPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-
-    static {
-        NONE = 0;
-    }
 
     public static void incrementTagTotal(Context context, String tagKey) {
         if (context == null || TextUtils.isEmpty(tagKey)) {
@@ -130,7 +126,7 @@ public class UsageTracker {
             int tagTotal = getTagTotal(context, tagKey);
             int tagCount = getTagCount(context, tagKey);
             if (tagTotal != 0 && tagCount != 0) {
-                float percentage = (float) tagCount * 1.0F / (float) tagTotal * 1.0F * 100.0F;
+                float percentage = (float) tagCount / tagTotal * 100.0F;
                 Logger.log(logPrefix + tagKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + percentage);
                 return percentage;
             } else {
