@@ -13,13 +13,13 @@ public class UsageTracker {
     public static final String logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final String prefsName = new String(Base64.decode(StringDecoder.decode(new byte[]{}, new byte[]{}), Base64.DEFAULT));
-    public static final String dailyKeyPartA = prefsName + StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final String dailyKeyPartB = dailyKeyPartA + StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final String countKeyPrefix = prefsName + StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final String armedKeyPrefix = countKeyPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final String totalKeyPrefix = prefsName + StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String dailyTotalKeyPrefix = prefsName + StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String dailyCountKeyPrefix = dailyTotalKeyPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String enabledKeyPrefix = prefsName + StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String armedKeyPrefix = enabledKeyPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String lastOpenDateKey = prefsName + StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String lastDateKey = new String(Base64.decode(StringDecoder.decode(new byte[]{}, new byte[]{}), Base64.DEFAULT));
-    public static final String enabledKeyPrefix = new String(Base64.decode(StringDecoder.decode(new byte[]{}, new byte[]{}), Base64.DEFAULT));
+    public static final String firstRunFlagKey = new String(Base64.decode(StringDecoder.decode(new byte[]{}, new byte[]{}), Base64.DEFAULT));
     public static final String tagCountKeyPrefix = armedKeyPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void incrementTagTotal(Context context, String tagKey) {
@@ -27,9 +27,9 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        int tagTotal = PrefsReader.read(context, prefsName, dailyKeyPartA + tagKey, NONE, Context.MODE_PRIVATE);
+        int tagTotal = PrefsReader.read(context, prefsName, dailyTotalKeyPrefix + tagKey, NONE, Context.MODE_PRIVATE);
         Logger.log(logPrefix + tagKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagTotal);
-        PrefsWriter.write(context, prefsName, dailyKeyPartA + tagKey, tagTotal + 1, Context.MODE_PRIVATE);
+        PrefsWriter.write(context, prefsName, dailyTotalKeyPrefix + tagKey, tagTotal + 1, Context.MODE_PRIVATE);
     }
 
     public static void incrementTagCount(Context context, String tagKey) {
@@ -37,31 +37,31 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        int tagCount = PrefsReader.read(context, prefsName, dailyKeyPartB + tagKey, NONE, Context.MODE_PRIVATE);
+        int tagCount = PrefsReader.read(context, prefsName, dailyCountKeyPrefix + tagKey, NONE, Context.MODE_PRIVATE);
         Logger.log(logPrefix + tagKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagCount);
-        PrefsWriter.write(context, prefsName, dailyKeyPartB + tagKey, tagCount + 1, Context.MODE_PRIVATE);
+        PrefsWriter.write(context, prefsName, dailyCountKeyPrefix + tagKey, tagCount + 1, Context.MODE_PRIVATE);
     }
 
     // Resets the per-day counters whenever the stored date differs from today's date.
     public static void recordDailyOpen(Context context) {
         try {
-            String lastDate = PrefsReader.read(context, prefsName, totalKeyPrefix, (String) null, Context.MODE_PRIVATE);
+            String lastDate = PrefsReader.read(context, prefsName, lastOpenDateKey, (String) null, Context.MODE_PRIVATE);
             String currentDate = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date());
             if (TextUtils.isEmpty(lastDate)) {
                 Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentDate);
-                PrefsWriter.write(context, prefsName, totalKeyPrefix, currentDate, Context.MODE_PRIVATE);
+                PrefsWriter.write(context, prefsName, lastOpenDateKey, currentDate, Context.MODE_PRIVATE);
             } else {
                 if (!lastDate.equals(currentDate)) {
                     for (Map.Entry<String, ?> entry : context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getAll().entrySet()) {
                         String key = entry.getKey();
                         Object value = entry.getValue();
-                        if (TextUtils.isEmpty(key) || !(key.contains(dailyKeyPartA) || key.contains(dailyKeyPartB))) {
+                        if (TextUtils.isEmpty(key) || !(key.contains(dailyTotalKeyPrefix) || key.contains(dailyCountKeyPrefix))) {
                             continue;
                         }
                         Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
                         PrefsWriter.write(context, prefsName, key, NONE, Context.MODE_PRIVATE);
                     }
-                    PrefsWriter.write(context, prefsName, totalKeyPrefix, currentDate, Context.MODE_PRIVATE);
+                    PrefsWriter.write(context, prefsName, lastOpenDateKey, currentDate, Context.MODE_PRIVATE);
                 } else {
                     Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentDate);
                 }
@@ -76,7 +76,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         } else {
-            return PrefsReader.read(context, prefsName, enabledKeyPrefix, NONE, Context.MODE_PRIVATE) == 1;
+            return PrefsReader.read(context, prefsName, firstRunFlagKey, NONE, Context.MODE_PRIVATE) == 1;
         }
     }
 
@@ -94,7 +94,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         } else {
-            return PrefsReader.read(context, prefsName, countKeyPrefix + tagKey, false, Context.MODE_PRIVATE);
+            return PrefsReader.read(context, prefsName, enabledKeyPrefix + tagKey, false, Context.MODE_PRIVATE);
         }
     }
 
@@ -112,7 +112,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         } else {
-            int storedCount = PrefsReader.read(context, prefsName, dailyKeyPartB + tagKey, NONE, Context.MODE_PRIVATE);
+            int storedCount = PrefsReader.read(context, prefsName, dailyCountKeyPrefix + tagKey, NONE, Context.MODE_PRIVATE);
             Logger.log(logPrefix + tagKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + storedCount);
             return storedCount;
         }
@@ -140,7 +140,7 @@ public class UsageTracker {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         } else {
-            int storedTotal = PrefsReader.read(context, prefsName, dailyKeyPartA + tagKey, NONE, Context.MODE_PRIVATE);
+            int storedTotal = PrefsReader.read(context, prefsName, dailyTotalKeyPrefix + tagKey, NONE, Context.MODE_PRIVATE);
             Logger.log(logPrefix + tagKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + storedTotal);
             return storedTotal;
         }
@@ -151,7 +151,7 @@ public class UsageTracker {
         if (context == null) {
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            PrefsWriter.write(context, prefsName, enabledKeyPrefix, 1, Context.MODE_PRIVATE);
+            PrefsWriter.write(context, prefsName, firstRunFlagKey, 1, Context.MODE_PRIVATE);
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         Logger.log(message);
@@ -199,7 +199,7 @@ public class UsageTracker {
         if (context == null || TextUtils.isEmpty(tagKey)) {
             Logger.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            PrefsWriter.write(context, prefsName, countKeyPrefix + tagKey, enabled, Context.MODE_PRIVATE);
+            PrefsWriter.write(context, prefsName, enabledKeyPrefix + tagKey, enabled, Context.MODE_PRIVATE);
         }
     }
 

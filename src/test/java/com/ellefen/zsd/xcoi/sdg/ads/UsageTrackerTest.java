@@ -65,7 +65,7 @@ public class UsageTrackerTest {
         UsageTracker.incrementTagTotal(context, "level");
         UsageTracker.recordDailyOpen(context);
         assertEquals(1, UsageTracker.getTagTotal(context, "level"));
-        PrefsWriter.write(context, UsageTracker.prefsName, UsageTracker.totalKeyPrefix, "yesterday", 0);
+        PrefsWriter.write(context, UsageTracker.prefsName, UsageTracker.lastOpenDateKey, "yesterday", 0);
         UsageTracker.recordDailyOpen(context);
         assertEquals(0, UsageTracker.getTagTotal(context, "level"));
     }
